@@ -15,5 +15,5 @@ done
 mkdir -p gen classes/com/android/tools
 aapt2 link -o res.apk -I dependency/android-all-*.jar --manifest ../src/main/AndroidManifest.xml -A ../src/main/assets -A $C/assets -R res.zip -R dependency/*.zip --auto-add-overlay --java gen --custom-package com.getcapacitor.android --extra-packages ${P#:}
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' $PWD/res.apk $(realpath ../src/main/AndroidManifest.xml) > classes/com/android/tools/test_config.properties
-javac -nowarn -d classes -cp 'dependency/*' $(find ../src/*/java $C/java gen -name '*.java')
+javac -d classes -cp 'dependency/*' $(find ../src/*/java $C/java gen -name '*.java')
 java -cp 'classes:dependency/*' org.junit.runner.JUnitCore ru.valroria.reader.MainActivityTest
